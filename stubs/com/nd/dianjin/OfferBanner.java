@@ -3,6 +3,7 @@ package com.nd.dianjin;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.nd.dianjin.utility.BannerColorConfig;
 
@@ -14,6 +15,6 @@ public class OfferBanner extends View {
 	public OfferBanner(Context context, int interval, AnimationType animationType, BannerColorConfig config) {
 		super(context);
 		setBackgroundColor(config.getBackgroundColor());
-		setMinimumHeight(48);
+		setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 48));
 	}
 }
