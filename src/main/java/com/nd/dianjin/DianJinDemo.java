@@ -42,7 +42,7 @@ public class DianJinDemo extends Activity {
 		});
 		setContentView(R.layout.main);
 		//先添酱布局
-		LinearLayout Banner = (LinearLayout)findViewById(2130968580);
+		LinearLayout Banner = (LinearLayout)findViewById(R.id.banner);
 		//创建一个点金Banner对象
 		//设置Banner 动画的背景颜色，广告名称颜色，广告详细颜色,奖励颜色
 		BannerColorConfig bannerColorConfig = new BannerColorConfig();
@@ -56,9 +56,9 @@ public class DianJinDemo extends Activity {
 		Banner.addView(offerBanner);
 				
 		
-		final TextView showMsg = (TextView) findViewById(2130968582);
+		final TextView showMsg = (TextView) findViewById(R.id.balance_text);
 		
-		Button earnMoney=(Button)findViewById(2130968584);
+		Button earnMoney=(Button)findViewById(R.id.earn);
 		earnMoney.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
@@ -80,7 +80,7 @@ public class DianJinDemo extends Activity {
 			}
 		});
 		
-		Button getBalance=(Button)findViewById(2130968583);
+		Button getBalance=(Button)findViewById(R.id.balance);
 		getBalance.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				DianJinPlatform.getBalance(DianJinDemo.this, new WebServiceListener<Float>() {
@@ -103,8 +103,8 @@ public class DianJinDemo extends Activity {
 			}
 		});
 
-		final EditText money=(EditText)findViewById(2130968585);
-		Button consume=(Button)findViewById(2130968587);
+		final EditText money=(EditText)findViewById(R.id.amount);
+		Button consume=(Button)findViewById(R.id.consume);
 		consume.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				String originMoneyData = String.valueOf(money.getText());
@@ -163,7 +163,7 @@ public class DianJinDemo extends Activity {
 				}
 			}).show();				
 		}
-		return true;
+		return keyCode==KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 		
 	}
 	

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import car.wu.wei.oroc.chazhaowo.Points;
+import car.wu.wei.oroc.chazhaowo.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,20 +23,20 @@ public class DianJinDemoTest {
 	private final Activity demo = Robolectric.buildActivity(DianJinDemo.class).setup().get();
 
 	private String consume(String amount) {
-		((EditText) demo.findViewById(2130968585)).setText(amount);
-		demo.findViewById(2130968587).performClick();
+		((EditText) demo.findViewById(R.id.amount)).setText(amount);
+		demo.findViewById(R.id.consume).performClick();
 		return ShadowToast.getTextOfLatestToast();
 	}
 
 	@Test
 	public void showsBannerBalanceWallAndConsumes() throws Exception {
-		assertTrue(((LinearLayout) demo.findViewById(2130968580)).getChildAt(0) instanceof OfferBanner);
+		assertTrue(((LinearLayout) demo.findViewById(R.id.banner)).getChildAt(0) instanceof OfferBanner);
 		Points.set(DianJinPlatform.class, "balance", 20);
 		assertTrue(consume("5").startsWith("消费成功消费动作号为:"));
-		demo.findViewById(2130968583).performClick();
-		assertEquals("当前余额：15.0", ((TextView) demo.findViewById(2130968582)).getText().toString());
+		demo.findViewById(R.id.balance).performClick();
+		assertEquals("当前余额：15.0", ((TextView) demo.findViewById(R.id.balance_text)).getText().toString());
 
-		demo.findViewById(2130968584).performClick();
+		demo.findViewById(R.id.earn).performClick();
 		assertTrue(ShadowToast.showedToast("推广墙开始"));
 		assertTrue(ShadowToast.showedToast("推广墙结束"));
 

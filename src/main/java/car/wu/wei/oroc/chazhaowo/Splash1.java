@@ -205,6 +205,8 @@ public class Splash1 extends Activity implements GetAmountNotifier, SpendNotifie
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return data;
 	}
