@@ -40,10 +40,10 @@ public class Splash1 extends Activity implements GetAmountNotifier, SpendNotifie
 	private boolean isAct;//点金是否激活
 	private boolean niao_isAct;//大头鸟是否激活
 	private boolean isDianJin;
-	private String isSwith;//从服务器的url中获取String值，如果是“1”代表点金接口用，其他代表大头鸟接口
+	private String switchValue;//从服务器的url中获取String值，如果是“1”代表点金接口用，其他代表大头鸟接口
 	private float jin_coin;//点金积分余额
 	private float niao_coin;//大头鸟积分余额
-	private int JIN_NEED_COIN = 65;//点金获取获取需要的点数
+	private int JIN_NEED_COIN = 65;//点金获取需要的点数
 	public static int NIAO_NEED_COIN = 6;//大头鸟获取需要的点数
 	/**
 	 * 大头鸟获取积分回调函数
@@ -86,7 +86,7 @@ public class Splash1 extends Activity implements GetAmountNotifier, SpendNotifie
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			if (msg.what == 0) {
-				if (isSwith.equals("1")) {
+				if (switchValue.equals("1")) {
 					isDianJin = true;
 					DianJinPlatform.initialize(Splash1.this, 0, "YOUR_DIANJIN_APP_KEY");
 					isAct = sp.getBoolean("isAct", false);
@@ -189,16 +189,16 @@ public class Splash1 extends Activity implements GetAmountNotifier, SpendNotifie
 	 * 
 	 * @param url
 	 *            the url
-	 * @return the service date
+	 * @return the service data
 	 */
-	public String getServiceDate(String url) {
+	public String getServiceData(String url) {
 		String data = "";
 		HttpClient client = new DefaultHttpClient();
 		try {
 			HttpPost request = new HttpPost(new URI(url));
-			HttpResponse respones = client.execute(request);
-			if (respones.getStatusLine().getStatusCode() == 200) { // 判断请求是否成功
-				HttpEntity entity = respones.getEntity();
+			HttpResponse response = client.execute(request);
+			if (response.getStatusLine().getStatusCode() == 200) { // 判断请求是否成功
+				HttpEntity entity = response.getEntity();
 				if (entity != null) {
 					data = EntityUtils.toString(entity);
 				}
@@ -212,9 +212,9 @@ public class Splash1 extends Activity implements GetAmountNotifier, SpendNotifie
 	}
 	@Override
 	public void run() {
-		isSwith = getServiceDate(getResources().getString(R.string.swith_url).replaceAll("&amp;", "&"));
-		if (isSwith == null || "".equals(isSwith)) {
-			isSwith = "1";
+		switchValue = getServiceData(getResources().getString(R.string.swith_url).replaceAll("&amp;", "&"));
+		if (switchValue == null || "".equals(switchValue)) {
+			switchValue = "1";
 		}
 		handler.sendEmptyMessage(0);
 	}
