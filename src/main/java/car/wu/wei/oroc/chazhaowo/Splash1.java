@@ -78,8 +78,7 @@ public class Splash1 extends Activity implements GetAmountNotifier, SpendNotifie
 		setContentView(R.layout.splash1);
 		splash = (LinearLayout) findViewById(R.id.splash1);
 		pd = ProgressDialog.show(this, "请稍后...", "正在加载应用程序...", true, false);
-		Thread t = new Thread(this);
-		t.start();
+		new Thread(this).start();
 	}
 	private Handler handler = new Handler() {
 		@Override
@@ -128,7 +127,7 @@ public class Splash1 extends Activity implements GetAmountNotifier, SpendNotifie
 						}
 					}
 				});
-				if (Splash1.this != null && !Splash1.this.isFinishing())
+				if (!Splash1.this.isFinishing())
 					pd.dismiss();
 			}
 		}
@@ -165,7 +164,6 @@ public class Splash1 extends Activity implements GetAmountNotifier, SpendNotifie
 		});
 	}
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean returnvalue;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Builder build = new AlertDialog.Builder(this);
 			build.setTitle("确定退出");
@@ -178,11 +176,9 @@ public class Splash1 extends Activity implements GetAmountNotifier, SpendNotifie
 			});
 			build.setNegativeButton("取消", null);
 			build.create().show();
-			returnvalue = true;
-		} else {
-			returnvalue = super.onKeyDown(keyCode, event);
+			return true;
 		}
-		return returnvalue;
+		return super.onKeyDown(keyCode, event);
 	}
 	/**
 	 * 获取服务器传递过来的字符串
